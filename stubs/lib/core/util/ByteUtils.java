@@ -7,9 +7,8 @@ public class ByteUtils
 {
   // A copy of len bytes of buf from off.
   public static byte[] subarray(byte[] buf, int off, int len) throws ByteUtilsException {
-    if (buf == null || off < 0 || len < 0 || off > buf.length - len) {
-      throw new ByteUtilsException("range " + off + "+" + len + " outside buffer of "
-          + (buf == null ? 0 : buf.length) + " bytes");
+    if (off < 0 || len < 0 || off > buf.length - len) {
+      throw new ByteUtilsException("range " + off + "+" + len + " outside buffer of " + buf.length + " bytes");
     }
     return Arrays.copyOfRange(buf, off, off + len);
   }
