@@ -5,6 +5,8 @@ import lib.core.message.Encodable;
 import lib.core.util.ByteUtils;
 import lib.core.util.ByteUtilsException;
 
+import java.util.Objects;
+
 public class Credentials implements Encodable
 {
   private String username;
@@ -105,7 +107,7 @@ public class Credentials implements Encodable
   public boolean equals(Object obj) {
     try {
       Credentials other = (Credentials)obj;
-      return this.getUsername().equals(other.getUsername()) && this.getPassword().equals(other.getPassword()) && this.getVersion() == other.getVersion();
+      return other != null && Objects.equals(this.getUsername(), other.getUsername()) && Objects.equals(this.getPassword(), other.getPassword()) && this.getVersion() == other.getVersion();
     } catch (ClassCastException e) {
       return false;
     }

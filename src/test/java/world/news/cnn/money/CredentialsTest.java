@@ -18,6 +18,8 @@ public class CredentialsTest
     assertFalse(c.equals(new Credentials("ann", "other", 2)));
     assertFalse(c.equals(new Credentials("ann", "secret", 3)));
     assertFalse(c.equals("ann"));
+    assertFalse(c.equals(null));
+    assertFalse(new Credentials(null, "secret", 2).equals(c));
   }
 
   @Test
