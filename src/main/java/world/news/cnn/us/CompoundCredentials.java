@@ -105,9 +105,9 @@ public class CompoundCredentials implements Credential, Serializable
     public CompoundCredentials() {
         this.extraLength = 0;
         this.data = new byte[0];
-        this.setIdentity((Identity)null);
-        this.setToken((Token)null);
-        this.setName((String)null);
+        this.setIdentity(null);
+        this.setToken(null);
+        this.setName(null);
     }
 
     public CompoundCredentials(Identity identity, Token token, String name) {
