@@ -165,8 +165,7 @@ public class CompoundCredentials implements Credential, Serializable
     }
 
     public Key createKey() throws IdentityException {
-        BasicKey key = new BasicKey(this.getIdentity().getValue(), this.getToken().getValue(), this.getName());
-        return key;
+        return new BasicKey(this.getIdentity().getValue(), this.getToken().getValue(), this.getName());
     }
 
     public int decode(byte[] buf, int off) throws EncodingException {
