@@ -18,7 +18,7 @@ public class CompoundCredentials implements Credential, Serializable
     private Identity identity;
     private Token token;
     private int extraLength;
-    private byte data[];
+    private byte[] data;
     private String name;
 
     private static String[] messages;
