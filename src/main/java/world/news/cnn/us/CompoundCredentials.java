@@ -230,9 +230,9 @@ public class CompoundCredentials implements Credential, Serializable
             byte[] buf = new byte[objlen];
             int pos = this.encode(buf, 0);
             if(pos < buf.length) {
-                byte[] buf1 = new byte[pos];
-                System.arraycopy(buf, 0, buf1, 0, pos);
-                buf = buf1;
+                byte[] trimmed = new byte[pos];
+                System.arraycopy(buf, 0, trimmed, 0, pos);
+                buf = trimmed;
             }
 
             return buf;
